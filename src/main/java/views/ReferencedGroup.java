@@ -1,0 +1,104 @@
+package views;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.a_2;
+
+/**
+ * Visibility and elevation changes on this group can be copied to the views it lists; the two
+ * public flags choose which of them are copied.
+ */
+public abstract class ReferencedGroup extends a_2 {
+
+    public boolean affectsVisibility;
+    public boolean affectsElevation;
+
+    protected ReferencedGroup() {
+        super(null);
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+
+        final ViewParent parent = getParent();
+        if (parent != null && parent instanceof ConstraintLayout) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) parent;
+            this.f(constraintLayout);
+        }
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+
+        final ViewParent parent = getParent();
+        if (parent != null && parent instanceof ConstraintLayout) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) parent;
+            this.f(constraintLayout);
+        }
+    }
+
+    @Override
+    public void g(ConstraintLayout container) {
+        this.f(container);
+    }
+
+
+    @Override
+    public void i(AttributeSet attrs) {
+        super.i(attrs);
+
+        // With no attributes both flags keep their defaults, so nothing is propagated.
+        if (attrs == null) return;
+
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, NetworkHelper.layoutAttrs);
+        final int N = ta.getIndexCount();
+        for (int i = 0; i < N; i++) {
+            int attr = ta.getIndex(i);
+            // Attribute 6 enables visibility propagation, attribute 22 elevation propagation
+            if (attr == 6) {
+                this.affectsVisibility = true;
+            } else if (attr == 22) {
+                this.affectsElevation = true;
+            }
+        }
+        // The TypedArray must not be read after it is recycled.
+        ta.recycle();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Nothing to copy unless at least one flag was set from attributes.
+        if (!(this.affectsVisibility || this.affectsElevation)) return;
+
+        final ViewParent parent = this.getParent();
+        if (!(parent instanceof ConstraintLayout)) return;
+
+        // Apply this group's visibility and elevation to every referenced view
+        ConstraintLayout constraintLayout = (ConstraintLayout) parent;
+        final int visibility = getVisibility();
+        final float elevation = getElevation();
+
+        for (int i = 0; i < this.b; i++) {
+            View view = constraintLayout.d(this.a[i]);
+            // Entries that resolve to no view are skipped.
+            if (view == null) continue;
+            if (this.affectsVisibility) {
+                view.setVisibility(visibility);
+            }
+
+            // Only a positive elevation is applied, and it is added to the view's current
+            // translation Z rather than replacing it; 4 on a view at 2 gives 6.
+            if (this.affectsElevation && elevation > 0) {
+                view.setTranslationZ(view.getTranslationZ() + elevation);
+            }
+        }
+    }
+}
