@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 
-import compat.CustomTabsConnector;
+import androidx.core.content.ContextCompat;
 
 public class BrowserLauncher {
 
@@ -92,8 +92,7 @@ public class BrowserLauncher {
                 intent.setData(Uri.parse(url));
             }
 
-            Object instance = CustomTabsConnector.instance;
-            CustomTabsConnector.launcher.startActivity(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (Exception ex) {
 
             ex.printStackTrace();

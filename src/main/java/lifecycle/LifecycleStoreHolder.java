@@ -1,7 +1,7 @@
 package lifecycle;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -11,9 +11,9 @@ public abstract class LifecycleStoreHolder {
     /**
      * Creates a holder bound to the owner and its view-model store.
      */
-    public static <T extends j_2 & ViewModelStoreOwner>
+    public static <T extends LifecycleOwner & ViewModelStoreOwner>
     LifecycleStoreHolder of(T lifecycleOwner) {
-        // The owner must be both a j_2 and a ViewModelStoreOwner; its store is read once here and
+        // The owner must be both a LifecycleOwner and a ViewModelStoreOwner; its store is read once here and
         // kept with it.
         return new LifecycleStoreHolderImpl(
                 lifecycleOwner,

@@ -1,24 +1,25 @@
 package views;
 
+import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * Visibility and elevation changes on this group can be copied to the views it lists; the two
  * public flags choose which of them are copied.
  */
-public abstract class ReferencedGroup extends a_2 {
+public abstract class ReferencedGroup extends ConstraintHelper {
 
     public boolean affectsVisibility;
     public boolean affectsElevation;
 
-    protected ReferencedGroup() {
-        super(null);
+    protected ReferencedGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
@@ -28,7 +29,7 @@ public abstract class ReferencedGroup extends a_2 {
         final ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
             ConstraintLayout constraintLayout = (ConstraintLayout) parent;
-            this.f(constraintLayout);
+            this.applyLayoutFeatures(constraintLayout);
         }
     }
 
@@ -39,19 +40,19 @@ public abstract class ReferencedGroup extends a_2 {
         final ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
             ConstraintLayout constraintLayout = (ConstraintLayout) parent;
-            this.f(constraintLayout);
+            this.applyLayoutFeatures(constraintLayout);
         }
     }
 
     @Override
-    public void g(ConstraintLayout container) {
-        this.f(container);
+    public void applyLayoutFeaturesInConstraintSet(ConstraintLayout container) {
+        this.applyLayoutFeatures(container);
     }
 
 
     @Override
-    public void i(AttributeSet attrs) {
-        super.i(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
 
         // With no attributes both flags keep their defaults, so nothing is propagated.
         if (attrs == null) return;
@@ -86,8 +87,8 @@ public abstract class ReferencedGroup extends a_2 {
         final int visibility = getVisibility();
         final float elevation = getElevation();
 
-        for (int i = 0; i < this.b; i++) {
-            View view = constraintLayout.d(this.a[i]);
+        for (int i = 0; i < this.mCount; i++) {
+            View view = constraintLayout.getViewById(this.mIds[i]);
             // Entries that resolve to no view are skipped.
             if (view == null) continue;
             if (this.affectsVisibility) {

@@ -574,13 +574,14 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         imageView.setOnClickListener(new MainMenuClickListener(this, 0));
-        this.server = new ServerConfig("Burma", NetworkHelper.flagFromDrawable(R.drawable.burma), "korea.ovpn", "vpn", "vpn");
+        this.closeImage.setOnClickListener(new MainMenuClickListener(this, 1));
+        this.server = new ServerConfig("Burma", NetworkHelper.resourceUri(R.drawable.burma), "korea.ovpn", "vpn", "vpn");
         this.serverPreferences = new ServerPreferences(this);
         // The server restored from preferences replaces the one constructed just above.
         this.server = this.serverPreferences.getServerConfig();
         this.networkHelper = new NetworkHelper();
-        new BannerAds().loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAdContainer));
-        new NativeAdHolder().showNativeAds(this, getLayoutInflater(), (RelativeLayout) findViewById(R.id.nativeAdContainer), "");
+        new BannerAds().loadMaxBanner(this, (RelativeLayout) findViewById(R.id.bannerAdContainer));
+        new NativeAdHolder().loadNativeAd(this, getLayoutInflater(), (RelativeLayout) findViewById(R.id.nativeAdContainer), "");
 
         // Applies the last known state right away rather than waiting for the next broadcast,
         // which only arrives after onResume registers the receiver.
@@ -676,13 +677,13 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("btnConnection");
                     throw null;
                 }
-                button1.e();
+                button1.playAnimation();
                 LottieAnimationView worldView1 = this.world;
                 if(worldView1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("world");
                     throw null;
                 }
-                worldView1.e();
+                worldView1.playAnimation();
                 return;
             }
             case "connected": {
@@ -715,13 +716,13 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("btnConnection");
                     throw null;
                 }
-                button1.e();
+                button1.playAnimation();
                 LottieAnimationView worldView1 = this.world;
                 if(worldView1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("world");
                     throw null;
                 }
-                worldView1.e();
+                worldView1.playAnimation();
                 return;
             }
             case "connecting": {

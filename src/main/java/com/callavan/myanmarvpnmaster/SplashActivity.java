@@ -13,12 +13,14 @@ import app.ui.click.SdkInitListener;
 
 import network.ResponseListener;
 
-import q1.n_2;
-import q1.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
-import r1.g_2;
-import r1.j_2;
-import r1.k_2;
+import java.io.File;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
@@ -41,53 +43,15 @@ public final class SplashActivity extends AppCompatActivity {
         if(isConnected == false){
             Toast.makeText(SplashActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }else{
-            n_2 request =
-                    new j_2(0, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.secondInstance);
-            r1.b_2 network = new r1.b_2(new g_2());
+            Request<String> request =
+                    new StringRequest(0, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.secondInstance);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             Context applicationContext
                     = super.getApplicationContext();
-            k_2 fileSupplier = new k_2(applicationContext);
-            o_2 queue = new o_2(new r1.d_2(fileSupplier), network);
-
-            // Stop any running dispatchers, then start fresh cache and network dispatchers
-            q1.d_2 cacheDispatcher = queue.i;
-            // Each existing thread gets its e flag set and is interrupted before a new one
-            // replaces it in the same field or slot.
-            if (cacheDispatcher != null) {
-                cacheDispatcher.e = true;
-                cacheDispatcher.interrupt();
-            }
-            for (q1.j_2 dispatcher : queue.h) {
-                if (dispatcher != null) {
-                    dispatcher.e = true;
-                    dispatcher.interrupt();
-                }
-            }
-            queue.i = new q1.d_2(queue.c, queue.d, queue.e, queue.g);
-            queue.i.start();
-            // The length of queue.h fixes how many q1.j_2 threads are started.
-            for (int index = 0; index < queue.h.length; index++) {
-                q1.j_2 dispatcher = new q1.j_2(queue.d, queue.f, queue.e, queue.g);
-                queue.h[index] = dispatcher;
-                dispatcher.start();
-            }
-
-            // Enqueue the request
-            request.h = queue;
-            synchronized (queue.b) {
-                queue.b.add(request);
-            }
-            // The sequence number is taken only after the request is added to queue.b.
-            request.g = queue.a.incrementAndGet();
-            request.a("add-to-queue");
-            queue.a(request, 0);
-            // Where the request goes depends on request.i: false sends it to queue.d, true to
-            // queue.c.
-            if (!request.i) {
-                queue.d.add(request);
-            } else {
-                queue.c.add(request);
-            }
+            DiskBasedCache.FileSupplier fileSupplier = () -> new File(applicationContext.getCacheDir(), "volley");
+            RequestQueue queue = new RequestQueue(new DiskBasedCache(fileSupplier), network);
+            queue.start();
+            queue.add(request);
         }
     }
 

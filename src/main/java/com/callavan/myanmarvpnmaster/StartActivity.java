@@ -67,6 +67,7 @@ public final class StartActivity extends AppCompatActivity{
         btnShare.setOnClickListener(new StartMenuClickListener(this, 1));
         btnRateus.setOnClickListener(new StartViewClickListener(this, 1));
         btnPrivacy.setOnClickListener(new StartMenuClickListener(this, 2));
+        closeButton.setOnClickListener(new StartViewClickListener(this, 3));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Inflated with no parent because the dialog becomes the layout's host through setView.
