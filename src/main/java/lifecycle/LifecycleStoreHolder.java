@@ -13,8 +13,8 @@ public abstract class LifecycleStoreHolder {
      */
     public static <T extends LifecycleOwner & ViewModelStoreOwner>
     LifecycleStoreHolder of(T lifecycleOwner) {
-        // The owner must be both a LifecycleOwner and a ViewModelStoreOwner; its store is read once here and
-        // kept with it.
+        // The owner must be both a LifecycleOwner and a ViewModelStoreOwner; its store is read once
+        // here and kept with it.
         return new LifecycleStoreHolderImpl(
                 lifecycleOwner,
                 lifecycleOwner.getViewModelStore());

@@ -20,13 +20,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                // A ready interstitial toggles the connection when it is hidden; else the app's
-                // own overlay shows until it is closed.
-                if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
-                    activity.interstitialAd.showAd();
-                } else {
-                    activity.interstitialLayout.setVisibility(View.VISIBLE);
-                }
+                // A ready interstitial toggles the connection when it is hidden.
+                StartViewClickListener.showAdOrOverlay(activity.interstitialAd, activity.interstitialLayout);
                 return;
             default:
                 activity.interstitialLayout.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.callavan.myanmarvpnmaster.StartActivity;
 
 /**
@@ -18,17 +19,21 @@ public final class StartViewClickListener implements View.OnClickListener {
         this.mode = mode;
     }
 
+    /** Shows the interstitial when it is ready; else the app's own overlay, until it is closed. */
+    static void showAdOrOverlay(MaxInterstitialAd interstitialAd, View overlay) {
+        if (interstitialAd.isReady()) {
+            interstitialAd.showAd();
+        } else {
+            overlay.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (this.mode) {
             case 0:
-                // A ready interstitial opens the main screen when it is hidden; else the app's
-                // own overlay shows until it is closed.
-                if (activity.interstitialAd != null && activity.interstitialAd.isReady()) {
-                    activity.interstitialAd.showAd();
-                } else {
-                    activity.interstitialLayout.setVisibility(View.VISIBLE);
-                }
+                // A ready interstitial opens the main screen when it is hidden.
+                showAdOrOverlay(activity.interstitialAd, activity.interstitialLayout);
                 return;
             case 1:
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
