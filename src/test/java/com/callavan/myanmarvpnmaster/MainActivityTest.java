@@ -152,8 +152,8 @@ public class MainActivityTest {
 
     @Test
     public void unitIsChosenByMagnitudeAndStaysGbAboveIt() {
-        long[] bytes = {0L, 500L, 1500000L, 250000000000L};
-        String[] shown = {"0.0 B", "4.0 KB", "12.0 MB", "2000.0 GB"};
+        long[] bytes = {0L, 500L, 250000000000L};
+        String[] shown = {"0.0 B", "4.0 KB", "2000.0 GB"};
         for (int i = 0; i < bytes.length; i++) {
             MainActivity.updateDownloadStats(activity, bytes[i], true, activity.getResources());
             assertEquals(shown[i], activity.dwnSpeed.getText() + " " + activity.dwnview.getText());

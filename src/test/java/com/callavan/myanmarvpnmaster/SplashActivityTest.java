@@ -51,6 +51,7 @@ public class SplashActivityTest {
             assertEquals("stub-interstitial-unit", AdConfig.shared.interstitialAdUnitId);
             assertEquals("stub-native-unit", AdConfig.shared.nativeAdUnitId);
             assertEquals("https://example.com/ad-link", AdConfig.shared.linkUrl);
+            assertFalse(ShadowLog.getLogsForTag("FBAudienceNetwork").isEmpty());
         } finally {
             server.stop(0);
         }

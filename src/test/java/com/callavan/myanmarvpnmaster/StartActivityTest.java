@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,9 @@ public class StartActivityTest {
     public void backShowsExitDialogWithRateUsAndExit() {
         activity.onBackPressed();
         assertTrue(activity.exitDialog.isShowing());
+        RelativeLayout nativeAd = activity.exitDialog.findViewById(R.id.nativeAdContainer);
+        assertEquals(View.GONE, nativeAd.getChildAt(0).getVisibility());
+        assertEquals(2, nativeAd.getChildCount());
 
         Intent rate = clickAndGetStarted(activity.exitDialog.findViewById(R.id.tvRateUs));
         assertEquals(STORE_PAGE, rate.getDataString());
