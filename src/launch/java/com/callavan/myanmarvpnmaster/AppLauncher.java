@@ -30,6 +30,17 @@ import configserver.ConfigServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
+    /** Idles the main looper until the activity starts another one, or about 3 s pass. */
+    static Intent waitForNextActivity(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     @Test
     public void launch() throws Exception {
         HttpServer server = ConfigServer.start();
@@ -41,12 +52,7 @@ public class AppLauncher {
                         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("Activity started: " + type.getName());
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                Intent next = null;
-                for (int i = 0; i < 60 && next == null; i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(50);
-                    next = shadowOf(activity).getNextStartedActivity();
-                }
+                Intent next = waitForNextActivity(activity);
                 View screen = activity.getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                 screen.draw(new Canvas(bitmap));

@@ -31,8 +31,7 @@ public final class StartMenuClickListener implements View.OnClickListener {
             case 1:
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT,
-                        "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                share.putExtra(Intent.EXTRA_TEXT, StartViewClickListener.storePage(activity));
                 activity.startActivity(Intent.createChooser(share, "Share via"));
                 return;
             case 2:

@@ -19,6 +19,11 @@ public final class StartViewClickListener implements View.OnClickListener {
         this.mode = mode;
     }
 
+    /** This app's page in the store, which Rate us opens and Share sends. */
+    static String storePage(StartActivity activity) {
+        return "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+    }
+
     /** Shows the interstitial when it is ready; else the app's own overlay, until it is closed. */
     static void showAdOrOverlay(MaxInterstitialAd interstitialAd, View overlay) {
         if (interstitialAd.isReady()) {
@@ -36,8 +41,7 @@ public final class StartViewClickListener implements View.OnClickListener {
                 showAdOrOverlay(activity.interstitialAd, activity.interstitialLayout);
                 return;
             case 1:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePage(activity))));
                 return;
             case 2:
                 activity.exitDialog.dismiss();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,23 +26,12 @@ import network.ResponseListener;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Idles the main looper until the splash starts another activity, or about 3 s pass. */
-    static Intent waitForNextActivity(SplashActivity splash) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        return next;
-    }
-
     @Test
     public void fetchesConfigFromServerAndOpensStartScreen() throws Exception {
         HttpServer server = ConfigServer.start();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            Intent next = waitForNextActivity(splash);
+            Intent next = AppLauncher.waitForNextActivity(splash);
             assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.isFinishing());
             assertTrue(AdConfig.shared.enabled);
@@ -65,7 +53,7 @@ public class SplashActivityTest {
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-            assertNull(waitForNextActivity(splash));
+            assertNull(AppLauncher.waitForNextActivity(splash));
         } finally {
             server.stop(0);
         }
@@ -74,7 +62,7 @@ public class SplashActivityTest {
     @Test
     public void failedRequestOrBadAnswerKeepsSplash() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(waitForNextActivity(splash));
+        assertNull(AppLauncher.waitForNextActivity(splash));
         assertTrue(ShadowLog.getLogsForTag("zzzz").stream().anyMatch(log -> log.msg.startsWith("onErrorResponse")));
 
         new ResponseListener(splash).onResponse("<html>not the config</html>");
