@@ -25,7 +25,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
         Log.e(owner.tag, "onAdDisplayFailed: " + error.getMessage());
-        // Adds a fallback banner image to the same container that holds the failed ad view.
+        // Adds a fallback banner image, unless one is already there, to the container of the failed ad view.
         BannerAds.addRandomBanner(owner);
     }
 

@@ -24,9 +24,12 @@ public class BannerAds {
     public String tag = BannerAds.class.getSimpleName();
 
     /**
-     * Each call inflates and adds one more view to the container.
+     * Inflates and adds one fallback view to the container, unless one is already there.
      */
     public static final void addRandomBanner(BannerAds bannerAds) {
+        if(bannerAds.container.findViewById(R.id.imageContainer) != null) {
+            return;
+        }
         View customView = LayoutInflater.from(bannerAds.context).inflate(R.layout.item_custom_banner_layout, null);
         ImageView imageView = (ImageView) customView.findViewById(R.id.imageContainer);
         Random random = new Random();

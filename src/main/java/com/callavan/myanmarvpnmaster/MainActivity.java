@@ -354,6 +354,9 @@ public final class MainActivity extends AppCompatActivity {
                 Toast.makeText(this, "you have no internet connection !!", 0).show();
                 return;
             }
+            // The status is set to "connecting" before both paths, so it shows while the consent
+            // dialog is still open and startVpn can replace it if the start fails.
+            this.updateStatusUi("connecting");
             // A non-null intent means the user has not yet granted VPN consent. Its result arrives
             // in onActivityResult with request code 1, which then calls startVpn.
             Intent intent = VpnService.prepare(this);
@@ -363,9 +366,6 @@ public final class MainActivity extends AppCompatActivity {
             else {
                 this.startVpn();
             }
-            // The status is set to "connecting" on both paths, including while the consent dialog
-            // is still open.
-            this.updateStatusUi("connecting");
             return;
         }
         try {
@@ -794,7 +794,8 @@ public final class MainActivity extends AppCompatActivity {
 
     /**
      * Loads the .ovpn asset named by server.ovpn and hands its text to VpnLauncher. server must be
-     * non-null, otherwise checkNotNull throws; that exception is not caught here.
+     * non-null, otherwise checkNotNull throws; that exception is not caught here. A missing asset or
+     * a profile the engine refuses shows "Try Again!!" and leaves vpnConnected false.
      */
     public final void startVpn() {
         try {
@@ -803,19 +804,20 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(serverConfig);
             InputStream inputStream = assetManager.open(serverConfig.ovpn);
             Intrinsics.checkNotNullExpressionValue(inputStream, "assets.open(server!!.ovpn)");
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String config = "";
-            while(true) {
-                String line = bufferedReader.readLine();
-                if(line != null) {
-                    // Every line is re-terminated with '\n', so CRLF files reach VpnLauncher with
-                    // LF-only line endings, plus a trailing newline.
-                    config = config + line + '\n';
-                    continue;
+            try(BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+                while(true) {
+                    String line = bufferedReader.readLine();
+                    if(line != null) {
+                        // Every line is re-terminated with '\n', so CRLF files reach VpnLauncher with
+                        // LF-only line endings, plus a trailing newline.
+                        config = config + line + '\n';
+                        continue;
+                    }
+                    break;
                 }
-                break;
+                bufferedReader.readLine();
             }
-            bufferedReader.readLine();
             ServerConfig serverConfig1 = this.server;
             Intrinsics.checkNotNull(serverConfig1);
             String user = serverConfig1.ovpnUser;
@@ -831,11 +833,13 @@ public final class MainActivity extends AppCompatActivity {
         catch(IOException ioException) {
             Log.e("zzzz", Intrinsics.stringPlus("startVpn: ", ioException.getMessage()));
             ioException.printStackTrace();
+            this.updateStatusUi("tryDifferentServer");
             return;
         }
         catch(RemoteException remoteException) {
             Log.e("zzzz", Intrinsics.stringPlus("startVpn: ", remoteException.getMessage()));
             remoteException.printStackTrace();
+            this.updateStatusUi("tryDifferentServer");
         }
     }
 }
