@@ -4,12 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.constraintlayout.widget.R;
-
 public final class NetworkHelper {
-
-    /** The layout attributes that ReferencedGroup reads: 6 is android:visibility, 22 android:elevation. */
-    public static final int[] layoutAttrs = R.styleable.ConstraintLayout_Layout;
 
     public boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -8,6 +8,7 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Visibility and elevation changes on this group can be copied to the views it lists; the two
@@ -57,14 +58,14 @@ public abstract class ReferencedGroup extends ConstraintHelper {
         // With no attributes both flags keep their defaults, so nothing is propagated.
         if (attrs == null) return;
 
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, NetworkHelper.layoutAttrs);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
         final int N = ta.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = ta.getIndex(i);
-            // Attribute 6 enables visibility propagation, attribute 22 elevation propagation
-            if (attr == 6) {
+            // Each of the two attributes that is set turns on its own propagation
+            if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
                 this.affectsVisibility = true;
-            } else if (attr == 22) {
+            } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                 this.affectsElevation = true;
             }
         }

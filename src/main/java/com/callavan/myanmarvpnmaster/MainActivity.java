@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import vpn.VpnCore;
@@ -48,8 +49,6 @@ import ads.ServerPreferences;
 import views.NetworkHelper;
 
 import model.ServerConfig;
-
-import util.CustomTabsConnector;
 
 import launch.VpnLauncher;
 
@@ -400,7 +399,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                    color = ContextCompat.getColor(this, R.color.Yellow);
                     break;
                 }
                 case "CONNECTED": {
@@ -422,7 +421,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.green);
+                    color = ContextCompat.getColor(this, R.color.green);
                     break;
                 }
                 case "DISCONNECTED": {
@@ -442,7 +441,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.red);
+                    color = ContextCompat.getColor(this, R.color.red);
                     break;
                 }
                 case "NONETWORK": {
@@ -457,7 +456,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.red);
+                    color = ContextCompat.getColor(this, R.color.red);
                     break;
                 }
                 case "WAIT": {
@@ -472,7 +471,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                    color = ContextCompat.getColor(this, R.color.Yellow);
                     break;
                 }
                 case "RECONNECTING": {
@@ -488,7 +487,7 @@ public final class MainActivity extends AppCompatActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                         throw null;
                     }
-                    color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                    color = ContextCompat.getColor(this, R.color.Yellow);
                     break;
                 }
                 default: {
@@ -648,7 +647,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                color = ContextCompat.getColor(this, R.color.Yellow);
                 break;
             }
             // "connect" and "connected" return early and skip the shared color step. "connect"
@@ -698,7 +697,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                textView1.setTextColor(CustomTabsConnector.getColor(this, R.color.red));
+                textView1.setTextColor(ContextCompat.getColor(this, R.color.red));
                 LottieAnimationView button = this.btnConnection;
                 if(button == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("btnConnection");
@@ -737,7 +736,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                color = ContextCompat.getColor(this, R.color.Yellow);
                 break;
             }
             case "invalidDevice": {
@@ -752,7 +751,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                color = CustomTabsConnector.getColor(this, R.color.red);
+                color = ContextCompat.getColor(this, R.color.red);
                 break;
             }
             case "loading": {
@@ -767,7 +766,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                color = CustomTabsConnector.getColor(this, R.color.Yellow);
+                color = ContextCompat.getColor(this, R.color.Yellow);
                 break;
             }
             case "tryDifferentServer": {
@@ -782,7 +781,7 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("txtstatus");
                     throw null;
                 }
-                color = CustomTabsConnector.getColor(this, R.color.red);
+                color = ContextCompat.getColor(this, R.color.red);
                 break;
             }
             default: {
