@@ -51,8 +51,7 @@ public class BannerAds {
         maxAdView.setListener(new BannerAdListener(this));
         // Fixed 50 dp height; at density 2.0 this is 100 px.
         int bannerHeightInPx = AppLovinSdkUtils.dpToPx(this.context, 50);
-        // -1 is MATCH_PARENT, so the banner spans the container width.
-        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeightInPx));
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeightInPx));
         RelativeLayout relativeLayout = this.container;
         relativeLayout.addView(maxAdView);
         maxAdView.loadAd();

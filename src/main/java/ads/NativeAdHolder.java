@@ -28,11 +28,9 @@ public final class NativeAdHolder {
     public final void loadNativeAd(Context mContext, LayoutInflater mInflater, RelativeLayout container, String nativeAdUniId) {
         this.context = mContext;
         this.container = container;
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.layoutParams = layoutParams;
-        // -1 here is RelativeLayout.TRUE, which turns on centring in the parent.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // The ad unit comes from AdConfig.shared, and the context must be an Activity or the cast
         // throws.
         this.loader = new MaxNativeAdLoader(AdConfig.shared.nativeAdUnitId, ((Activity) this.context));

@@ -350,7 +350,7 @@ public final class MainActivity extends AppCompatActivity {
             NetworkHelper helper = this.networkHelper;
             Intrinsics.checkNotNull(helper);
             if(!helper.isNetworkAvailable(this)) {
-                Toast.makeText(this, "you have no internet connection !!", 0).show();
+                Toast.makeText(this, "you have no internet connection !!", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The status is set to "connecting" before both paths, so it shows while the consent
@@ -501,28 +501,28 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. The request code is not checked, so any result returning OK starts the
-        // VPN. In this class, toggleConnection issues only request code 1.
-        if(resultCode == -1) {
+        // The request code is not checked, so any result returning OK starts the VPN. In this
+        // class, toggleConnection issues only request code 1.
+        if(resultCode == RESULT_OK) {
             this.startVpn();
             return;
         }
         // A refused consent leaves the status at "connecting", as toggleConnection set it.
-        Toast.makeText(this, "Permission Deny !! ", 0).show();
+        Toast.makeText(this, "Permission Deny !! ", Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. While the interstitial layout is showing, back hides
-     * it and toggles the connection instead of leaving the activity.
+     * While the interstitial layout is showing, back hides it and toggles the connection instead
+     * of leaving the activity.
      */
     @Override
     public void onBackPressed() {
         RelativeLayout layout = this.interstitialLayout;
         Intrinsics.checkNotNull(layout);
-        if(layout.getVisibility() == 0) {
+        if(layout.getVisibility() == View.VISIBLE) {
             RelativeLayout layout1 = this.interstitialLayout;
             Intrinsics.checkNotNull(layout1);
-            layout1.setVisibility(8);
+            layout1.setVisibility(View.GONE);
             this.toggleConnection();
             return;
         }
@@ -608,7 +608,7 @@ public final class MainActivity extends AppCompatActivity {
         RelativeLayout layout = this.interstitialLayout;
         Intrinsics.checkNotNull(layout);
         // The interstitial layout starts hidden every time the activity resumes.
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         super.onResume();
     }
 

@@ -30,9 +30,7 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(receiver);
         setContentView(R.layout.activity_splash);
 
-        // The system service is looked up by its string name "connectivity" and cast to
-        // ConnectivityManager.
-        ConnectivityManager connectivityManager = (ConnectivityManager)super.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager)super.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         // A null NetworkInfo means there is no active network, so it counts as offline the same as
@@ -44,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
             Toast.makeText(SplashActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }else{
             Request<String> request =
-                    new StringRequest(0, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.secondInstance);
+                    new StringRequest(Request.Method.GET, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.secondInstance);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             Context applicationContext
                     = super.getApplicationContext();
