@@ -9,9 +9,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object owner;
     public final int mode;
 
-    public ClickHandler(Object obj, int i) {
-        this.mode = i;
-        this.owner = obj;
+    public ClickHandler(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class NativeAdHolder {
     public NativeAdHolder() {
     }
 
-    public final void loadNativeAd(Context mContext, LayoutInflater mInflater, RelativeLayout container, String nativeAdUniId) {
+    public final void loadNativeAd(Context mContext, LayoutInflater mInflater, RelativeLayout container, String nativeAdUnitId) {
         this.context = mContext;
         this.container = container;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

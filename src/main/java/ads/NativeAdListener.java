@@ -21,8 +21,8 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public final NativeAdHolder nativeAdHolder;
 
     @Override
-    public void onNativeAdLoadFailed(String s, MaxError maxError) {
-        super.onNativeAdLoadFailed(s, maxError);
+    public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
+        super.onNativeAdLoadFailed(adUnitId, maxError);
         // The container must already hold a child at index 0, or this throws NullPointerException.
         RelativeLayout relativeLayout = this.nativeAdHolder.container;
         View m = relativeLayout.getChildAt(0);

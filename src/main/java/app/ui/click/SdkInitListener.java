@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
  * Logs a failed config request; the splash stays.
  */
 public final class SdkInitListener implements Response.ErrorListener {
-    public static final SdkInitListener secondInstance = new SdkInitListener();
+    public static final SdkInitListener instance = new SdkInitListener();
 
     @Override
     public void onErrorResponse(VolleyError error) {

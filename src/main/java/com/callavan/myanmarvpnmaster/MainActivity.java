@@ -381,12 +381,12 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @SuppressLint({"SetTextI18n"})
-    public final void updateVpnState(String s) {
+    public final void updateVpnState(String state) {
         // A null state or one not listed below leaves the status text and color untouched.
-        if(s != null) {
+        if(state != null) {
             TextView statusView;
             int color;
-            switch(s) {
+            switch(state) {
                 case "AUTH": {
                     TextView textView = this.txtstatus;
                     if(textView == null) {
@@ -631,10 +631,10 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @SuppressLint({"SetTextI18n"})
-    public final void updateStatusUi(String s) {
+    public final void updateStatusUi(String status) {
         TextView statusView;
         int color;
-        switch(s) {
+        switch(status) {
             case "authenticationCheck": {
                 TextView textView = this.txtstatus;
                 if(textView == null) {

@@ -26,8 +26,8 @@ import java.io.File;
 public final class SplashActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle receiver) {
-        super.onCreate(receiver);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)super.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -42,7 +42,7 @@ public final class SplashActivity extends AppCompatActivity {
             Toast.makeText(SplashActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }else{
             Request<String> request =
-                    new StringRequest(Request.Method.GET, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.secondInstance);
+                    new StringRequest(Request.Method.GET, this.stringFromJNI(), new ResponseListener(this), SdkInitListener.instance);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             Context applicationContext
                     = super.getApplicationContext();

@@ -71,16 +71,16 @@ public final class StartActivity extends AppCompatActivity{
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Inflated with no parent because the dialog becomes the layout's host through setView.
-        View exitDialogLayoput = getLayoutInflater().inflate(R.layout.exit_alert_dialog_layout, null);
+        View exitDialogLayout = getLayoutInflater().inflate(R.layout.exit_alert_dialog_layout, null);
         builder.setCancelable(true);
-        builder.setView(exitDialogLayoput);
+        builder.setView(exitDialogLayout);
 
         // This native ad loads into the dialog's own container when the screen is created, before
         // the dialog is ever shown.
-        new NativeAdHolder().loadNativeAd(this,getLayoutInflater(),exitDialogLayoput.findViewById(R.id.nativeAdContainer),"");
+        new NativeAdHolder().loadNativeAd(this,getLayoutInflater(),exitDialogLayout.findViewById(R.id.nativeAdContainer),"");
 
-        TextView tvRateUs = exitDialogLayoput.findViewById(R.id.tvRateUs);
-        TextView tvExit = exitDialogLayoput.findViewById(R.id.tvExit);
+        TextView tvRateUs = exitDialogLayout.findViewById(R.id.tvRateUs);
+        TextView tvExit = exitDialogLayout.findViewById(R.id.tvExit);
 
         tvRateUs.setOnClickListener(new StartMenuClickListener(this, 3));
         tvExit.setOnClickListener(new StartViewClickListener(this, 2));
