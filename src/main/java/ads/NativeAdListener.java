@@ -3,7 +3,6 @@ package ads;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.callavan.myanmarvpnmaster.R;
 import com.applovin.mediation.MaxAd;
@@ -24,10 +23,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
     public void onNativeAdLoadFailed(String adUnitId, MaxError maxError) {
         super.onNativeAdLoadFailed(adUnitId, maxError);
         // The container must already hold a child at index 0, or this throws NullPointerException.
-        RelativeLayout relativeLayout = this.nativeAdHolder.container;
-        View m = relativeLayout.getChildAt(0);
-        m.setVisibility(View.VISIBLE);
-        NativeAdHolder nativeAdHolder = this.nativeAdHolder;
+        nativeAdHolder.container.getChildAt(0).setVisibility(View.VISIBLE);
         View customView = LayoutInflater.from(nativeAdHolder.context).inflate(R.layout.item_custom_native_layout, null);
         ImageView imageView = (ImageView) customView.findViewById(R.id.imageContainer);
         Random random = new Random();
@@ -36,12 +32,9 @@ public final class NativeAdListener extends MaxNativeAdListener {
         int idx = random.nextInt(8);
         int[] icons = new int[]{R.drawable.native1, R.drawable.native2, R.drawable.native3, R.drawable.native4, R.drawable.native5, R.drawable.native6, R.drawable.native7, R.drawable.native8};
         imageView.setImageResource(icons[idx]);
-        RelativeLayout relativeLayout2 = nativeAdHolder.container;
-        View childAt = relativeLayout2.getChildAt(0);
         // Child 0 is hidden again before the fallback is added, so only the fallback image shows.
-        childAt.setVisibility(View.GONE);
-        RelativeLayout relativeLayout3 = nativeAdHolder.container;
-        relativeLayout3.addView(customView);
+        nativeAdHolder.container.getChildAt(0).setVisibility(View.GONE);
+        nativeAdHolder.container.addView(customView);
         // Mode 1 makes the click handler treat its owner as a NativeAdHolder.
         imageView.setOnClickListener(new ClickHandler(nativeAdHolder, 1));
 
@@ -50,16 +43,12 @@ public final class NativeAdListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(MaxNativeAdView maxNativeAdView, MaxAd maxAd) {
         super.onNativeAdLoaded(maxNativeAdView, maxAd);
-        RelativeLayout relativeLayout = this.nativeAdHolder.container;
-        View m = relativeLayout.getChildAt(0);
         // Child 0 is hidden once a real ad arrives.
-        m.setVisibility(View.GONE);
-        NativeAdHolder nativeAdHolder = this.nativeAdHolder;
+        nativeAdHolder.container.getChildAt(0).setVisibility(View.GONE);
         // The loaded ad is kept on the holder so it stays reachable after this callback.
         nativeAdHolder.nativeAd = maxAd;
-        RelativeLayout relativeLayout2 = nativeAdHolder.container;
         // Uses the holder's centred layout params, so loadNativeAd must run before this callback.
-        relativeLayout2.addView(maxNativeAdView, this.nativeAdHolder.layoutParams);
+        nativeAdHolder.container.addView(maxNativeAdView, nativeAdHolder.layoutParams);
     }
 
     @Override
